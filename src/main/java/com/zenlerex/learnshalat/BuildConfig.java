@@ -1,0 +1,5 @@
+package com.zenlerex.learnshalat;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
