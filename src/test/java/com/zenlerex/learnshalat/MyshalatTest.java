@@ -1,0 +1,193 @@
+package com.zenlerex.learnshalat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.ImageSwitcher;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyshalatTest {
+	private ActivityController<Myshalat> controller;
+
+	/** Starts the activity that the manifest's launcher intent names, as the launcher does. */
+	private Myshalat launch() {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		assertEquals(Myshalat.class.getName(), intent.getComponent().getClassName());
+		return open(intent);
+	}
+
+	private Myshalat open(Intent intent) {
+		controller = Robolectric.buildActivity(Myshalat.class, intent).setup();
+		return controller.get();
+	}
+
+	private Myshalat openLink(int mylinkid) {
+		return open(new Intent(RuntimeEnvironment.getApplication(), Myshalat.class).putExtra("mylinkid", mylinkid));
+	}
+
+	private static String text(Myshalat activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The image that ImageSwitcher.setImageDrawable set last; see PLAN.md on the shadow. */
+	private static Drawable shown(Myshalat activity, int id) {
+		return ((ImageView) ((ImageSwitcher) activity.findViewById(id)).getNextView()).getDrawable();
+	}
+
+	@Test
+	public void launcherOpensFirstStepOfFirstContent() {
+		Myshalat activity = launch();
+		assertEquals("Shalat Subuh", text(activity, R.id.textView2));
+		assertEquals("1: Niat", text(activity, R.id.textView6));
+		assertTrue(text(activity, R.id.textView3).startsWith("Ushalli fardhash shubhi"));
+		assertTrue(text(activity, R.id.textView4).startsWith("Aku berniat shalat fardhu Subuh"));
+		assertTrue(text(activity, R.id.textView5).startsWith("I intend to pray"));
+		// item1 has only its first SVG part: 300 wide, while the dummy placeholder is 20 wide.
+		assertEquals(300, shown(activity, R.id.imageSwitcher1).getIntrinsicWidth());
+		assertEquals(20, shown(activity, R.id.imageSwitcher2).getIntrinsicWidth());
+		assertEquals(R.drawable.move1, shadowOf(shown(activity, R.id.imageSwitcher5)).getCreatedFromResId());
+		TabHost tabs = (TabHost) activity.findViewById(android.R.id.tabhost);
+		tabs.setCurrentTab(4);
+		assertEquals("tab3", tabs.getCurrentTabTag());
+	}
+
+	@Test
+	public void callerLinkOpensItsStepInTheSecondContent() {
+		Myshalat activity = openLink(12);
+		assertEquals("Dzikir Setelah Shalat", text(activity, R.id.textView2));
+		assertEquals("2: Tasbih", text(activity, R.id.textView6));
+		assertEquals("Glory be to Allah.", text(activity, R.id.textView5));
+		assertEquals(R.drawable.move12, shadowOf(shown(activity, R.id.imageSwitcher5)).getCreatedFromResId());
+	}
+
+	@Test
+	public void nextAndPreviousStopAtTheEndsOfTheContent() {
+		Myshalat activity = openLink(12);
+		View next = activity.findViewById(R.id.imageView3);
+		View previous = activity.findViewById(R.id.imageView1);
+		next.performClick();
+		assertEquals("3: Tahmid", text(activity, R.id.textView6));
+		next.performClick();
+		assertEquals("3: Tahmid", text(activity, R.id.textView6));
+		assertEquals("All praise be to Allah.", text(activity, R.id.textView5));
+		previous.performClick();
+		previous.performClick();
+		previous.performClick();
+		assertEquals("1: Istighfar", text(activity, R.id.textView6));
+		// A step with all four SVG parts replaces every placeholder.
+		Myshalat first = openLink(3);
+		first.findViewById(R.id.imageView3).performClick();
+		assertEquals("4: Al-Fatihah", text(first, R.id.textView6));
+		assertEquals(300, shown(first, R.id.imageSwitcher4).getIntrinsicWidth());
+	}
+
+	@Test
+	public void playStartsTheStepsRecitation() {
+		Application app = RuntimeEnvironment.getApplication();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.item1),
+				new ShadowMediaPlayer.MediaInfo(400, 0));
+		MediaPlayer[] created = new MediaPlayer[1];
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
+		launch().findViewById(R.id.imageView2).performClick();
+		assertTrue(created[0].isPlaying());
+	}
+
+	@Test
+	public void unknownLinkOpensWithoutStepAndWithoutCrash() {
+		Myshalat activity = openLink(99);
+		assertEquals("", text(activity, R.id.textView2));
+		assertEquals("", text(activity, R.id.textView6));
+		assertEquals(1, ((LinearLayout) activity.findViewById(R.id.linearLayout3)).getChildCount());
+	}
+
+	@Test
+	public void tappingTheTitleCloses() {
+		Myshalat activity = launch();
+		activity.findViewById(R.id.textView2).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	private static View measuredAd(Myshalat activity) {
+		View ad = ((LinearLayout) activity.findViewById(R.id.linearLayout3)).getChildAt(0);
+		int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+		ad.measure(unspecified, unspecified);
+		return ad;
+	}
+
+	@Test
+	public void phoneGetsBannerAd() {
+		View ad = measuredAd(launch());
+		float density = ad.getResources().getDisplayMetrics().density;
+		assertEquals(Math.round(320 * density), ad.getMeasuredWidth());
+		assertEquals(Math.round(50 * density), ad.getMeasuredHeight());
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge")
+	public void tabletGetsLeaderboardAd() {
+		View ad = measuredAd(launch());
+		float density = ad.getResources().getDisplayMetrics().density;
+		assertEquals(Math.round(728 * density), ad.getMeasuredWidth());
+		assertEquals(Math.round(90 * density), ad.getMeasuredHeight());
+	}
+
+	@Test
+	public void analyticsSessionFollowsStartAndStop() {
+		launch();
+		assertEquals("session started: Myshalat", ShadowLog.getLogsForTag("FlurryAgent").get(0).msg);
+		controller.pause().stop();
+		assertEquals("session ended: Myshalat", ShadowLog.getLogsForTag("FlurryAgent").get(1).msg);
+	}
+
+	@Test
+	public void messageBoxShowsShortToast() {
+		launch().MessageBox("Salam");
+		assertEquals("Salam", ShadowToast.getTextOfLatestToast());
+		assertEquals(android.widget.Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+	}
+
+	@Test
+	public void leavingClearsTheDrawables() {
+		Myshalat activity = launch();
+		ImageView previous = (ImageView) activity.findViewById(R.id.imageView1);
+		ImageView move = (ImageView) ((ImageSwitcher) activity.findViewById(R.id.imageSwitcher5)).getNextView();
+		View ad = ((LinearLayout) activity.findViewById(R.id.linearLayout3)).getChildAt(0);
+		controller.pause().stop().destroy();
+		assertNull(previous.getDrawable());
+		assertNull(move.getDrawable());
+		assertNull(ad.getBackground());
+	}
+
+	@Test
+	public void existingDatabaseIsLeftAlone() {
+		Application app = RuntimeEnvironment.getApplication();
+		app.openOrCreateDatabase("shalat.sqlite", 0, null).execSQL("delete from content where itemid=2");
+		app.onCreate();
+		assertEquals("", text(openLink(12), R.id.textView2));
+	}
+}
