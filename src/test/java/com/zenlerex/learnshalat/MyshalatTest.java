@@ -54,7 +54,7 @@ public class MyshalatTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** The image that ImageSwitcher.setImageDrawable set last; see PLAN.md on the shadow. */
+	/** The image set last: Robolectric's ViewAnimator shadow puts it on getNextView(), not getCurrentView(). */
 	private static Drawable shown(Myshalat activity, int id) {
 		return ((ImageView) ((ImageSwitcher) activity.findViewById(id)).getNextView()).getDrawable();
 	}
@@ -132,28 +132,25 @@ public class MyshalatTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	private static View measuredAd(Myshalat activity) {
+	/** The view in the ad slot measures to its AdSize, in dp. */
+	private static void assertAdSize(Myshalat activity, int widthDp, int heightDp) {
 		View ad = ((LinearLayout) activity.findViewById(R.id.linearLayout3)).getChildAt(0);
 		int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		ad.measure(unspecified, unspecified);
-		return ad;
+		float density = ad.getResources().getDisplayMetrics().density;
+		assertEquals(Math.round(widthDp * density), ad.getMeasuredWidth());
+		assertEquals(Math.round(heightDp * density), ad.getMeasuredHeight());
 	}
 
 	@Test
 	public void phoneGetsBannerAd() {
-		View ad = measuredAd(launch());
-		float density = ad.getResources().getDisplayMetrics().density;
-		assertEquals(Math.round(320 * density), ad.getMeasuredWidth());
-		assertEquals(Math.round(50 * density), ad.getMeasuredHeight());
+		assertAdSize(launch(), 320, 50);
 	}
 
 	@Test
 	@Config(qualifiers = "xlarge")
 	public void tabletGetsLeaderboardAd() {
-		View ad = measuredAd(launch());
-		float density = ad.getResources().getDisplayMetrics().density;
-		assertEquals(Math.round(728 * density), ad.getMeasuredWidth());
-		assertEquals(Math.round(90 * density), ad.getMeasuredHeight());
+		assertAdSize(launch(), 728, 90);
 	}
 
 	@Test
