@@ -56,6 +56,7 @@ public class Myshalat extends Activity implements ViewSwitcher.ViewFactory {
 	private TabHost thost;
 	private TabHost.TabSpec tspec;
 	private ViewGroup m_contentView = null;
+	private MediaPlayer mp;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -257,8 +258,12 @@ public class Myshalat extends Activity implements ViewSwitcher.ViewFactory {
 	private void playArab() {
 		try {
 			// The raw resource name comes from the arab column. If there is no match, create
-			// fails, the exception is swallowed, and no sound plays.
-			MediaPlayer mp = MediaPlayer.create(this, getResources()
+			// fails, the exception is swallowed, and no sound plays. The player before is released
+			// first.
+			if (mp != null) {
+				mp.release();
+			}
+			mp = MediaPlayer.create(this, getResources()
 					.getIdentifier("com.zenlerex.learnshalat:raw/" + myarab,
 							null, null));
 			mp.start();
@@ -435,6 +440,9 @@ public class Myshalat extends Activity implements ViewSwitcher.ViewFactory {
 	protected void onDestroy() {
 
 		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+		}
 		try {
 			// c1 or db may be null if no query ever ran; the catch covers that.
 			c1.close();

@@ -17,6 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -111,10 +114,17 @@ public class MyshalatTest {
 		Application app = RuntimeEnvironment.getApplication();
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.item1),
 				new ShadowMediaPlayer.MediaInfo(400, 0));
-		MediaPlayer[] created = new MediaPlayer[1];
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
-		launch().findViewById(R.id.imageView2).performClick();
-		assertTrue(created[0].isPlaying());
+		List<MediaPlayer> created = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(player));
+		View play = launch().findViewById(R.id.imageView2);
+		play.performClick();
+		assertTrue(created.get(0).isPlaying());
+		// Playing again and leaving the screen each release the player before.
+		play.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(created.get(0)).getState());
+		assertTrue(created.get(1).isPlaying());
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(created.get(1)).getState());
 	}
 
 	@Test
