@@ -146,7 +146,7 @@ public class Myshalat extends Activity implements ViewSwitcher.ViewFactory {
 		thost.addTab(tspec);
 		// Only on API 14 and above are the tab children cast to RelativeLayout and given the
 		// tab_indicator background.
-		if (android.os.Build.VERSION.SDK_INT > 13) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
 			TabWidget tabWidget = thost.getTabWidget();
 			for (int i = 0; i < tabWidget.getChildCount(); i++) {
 				RelativeLayout tabLayout = (RelativeLayout) tabWidget
@@ -240,7 +240,7 @@ public class Myshalat extends Activity implements ViewSwitcher.ViewFactory {
 
 	private void getLevel() {
 		try {
-			db = openOrCreateDatabase("shalat.sqlite", 0, null);
+			db = openOrCreateDatabase("shalat.sqlite", MODE_PRIVATE, null);
 
 			// Counts the link rows that share the content of the chosen link row. This count is
 			// the upper bound for paging.
@@ -301,7 +301,7 @@ public class Myshalat extends Activity implements ViewSwitcher.ViewFactory {
 
 	private void showArab() {
 		try {
-			db = openOrCreateDatabase("shalat.sqlite", 0, null);
+			db = openOrCreateDatabase("shalat.sqlite", MODE_PRIVATE, null);
 
 			// The step is picked by content and orderid. Paging only works if orderid runs
 			// 1..mytotal with no gaps inside one content.
@@ -328,7 +328,7 @@ public class Myshalat extends Activity implements ViewSwitcher.ViewFactory {
 
 	private void firstArab() {
 		try {
-			db = openOrCreateDatabase("shalat.sqlite", 0, null);
+			db = openOrCreateDatabase("shalat.sqlite", MODE_PRIVATE, null);
 
 			c1 = db.rawQuery(
 					"select t1.arab, t1.latin, t1.indonesia, t1.english, t1.judul, t1.title, t1.orderid, t1.move, t2.content, t3.judul as shalat from item t1, link t2, content t3 where t3.itemid=t2.content and t2.item=t1.itemid and t2.itemid="
@@ -365,7 +365,7 @@ public class Myshalat extends Activity implements ViewSwitcher.ViewFactory {
 			iSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this,
 					android.R.anim.slide_out_right));
 			// picture drawables need software rendering
-			if (android.os.Build.VERSION.SDK_INT > 10) {
+			if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
 				iSwitcher.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			}
 			iSwitcher.setImageDrawable(svg.createPictureDrawable());
