@@ -162,10 +162,8 @@ public class Myshalat extends Activity implements ViewSwitcher.ViewFactory {
 		// Height is a fixed fraction of the inset width. For example, 720 px wide gives 705 × 630,
 		// since (int) 630.79 truncates to 630.
 		int iheight = (int) (0.8947368421052632 * (width - 15));
-		String myheight = "height: " + iheight;
-		Log.d("learnshalat", myheight);
-		String mywidth = "width: " + iwidth;
-		Log.d("learnshalat", mywidth);
+		Log.d("learnshalat", "height: " + iheight);
+		Log.d("learnshalat", "width: " + iwidth);
 		iSwitcher1 = (ImageSwitcher) findViewById(R.id.imageSwitcher1);
 		iSwitcher1.getLayoutParams().width = iwidth;
 		iSwitcher1.getLayoutParams().height = iheight;
