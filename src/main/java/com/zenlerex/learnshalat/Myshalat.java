@@ -354,10 +354,10 @@ public class Myshalat extends Activity implements ViewSwitcher.ViewFactory {
 		nowArab();
 	}
 
-	private void drawArab(ImageSwitcher iSwitcher, String myarab) {
+	private void drawArab(ImageSwitcher iSwitcher, String assetPath) {
 
 		try {
-			SVG svg = SVGParser.getSVGFromAsset(getAssets(), myarab);
+			SVG svg = SVGParser.getSVGFromAsset(getAssets(), assetPath);
 			iSwitcher.setInAnimation(AnimationUtils.loadAnimation(this,
 					android.R.anim.slide_in_left));
 			iSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this,
@@ -371,12 +371,12 @@ public class Myshalat extends Activity implements ViewSwitcher.ViewFactory {
 		}
 	}
 
-	private void drawMove(ImageSwitcher iSwitcher, String myarab) {
+	private void drawMove(ImageSwitcher iSwitcher, String resourceName) {
 
 		try {
 			// Resolves a name such as "drawable/<move>" in the app package. An unknown name yields
 			// 0, and getDrawable then throws NotFoundException, which is caught.
-			int imageResource = getResources().getIdentifier(myarab, null,
+			int imageResource = getResources().getIdentifier(resourceName, null,
 					getPackageName());
 			iSwitcher.setInAnimation(AnimationUtils.loadAnimation(this,
 					android.R.anim.slide_in_left));
