@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -193,7 +194,7 @@ public class MyshalatTest {
 	@Test
 	public void existingDatabaseIsLeftAlone() {
 		Application app = RuntimeEnvironment.getApplication();
-		app.openOrCreateDatabase("shalat.sqlite", 0, null).execSQL("delete from content where itemid=2");
+		app.openOrCreateDatabase("shalat.sqlite", Context.MODE_PRIVATE, null).execSQL("delete from content where itemid=2");
 		app.onCreate();
 		assertEquals("", text(openLink(12), R.id.textView2));
 	}
